@@ -1,0 +1,16 @@
+package com.lorlebex.cameraeditor.amazon.activity;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ValueConsumer;
+
+/**
+ * Shared stateless consumer that ignores its value, used where a cancel callback is required.
+ */
+final class NoOpStringConsumer<T> implements ValueConsumer<String> {
+    public static final NoOpStringConsumer instance = new NoOpStringConsumer<Object>();
+
+    @Override
+    public final void consume(@NotNull String it) {
+    }
+}

@@ -1,0 +1,111 @@
+package com.lorlebex.cameraeditor.amazon.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorlebex.cameraeditor.amazon.R;
+
+import unnamed.AppAttrs;
+import unnamed.DimensionUtils;
+
+/**
+ * Both constructors take attributes, so this view is meant to be built from XML.
+ */
+public class ImageTextButton extends FrameLayout {
+    @BindView(R.id.imageview)
+    ImageView imageView;
+    @BindView(R.id.textview)
+    TextView textView;
+
+    public ImageTextButton(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // Views must be inflated and bound before applyAttributes writes to them.
+        initViews();
+        applyAttributes(attrs);
+    }
+
+    public ImageTextButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        initViews();
+        applyAttributes(attrs);
+    }
+
+    private void initViews(){
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.button_imagetext, this, true);
+        ButterKnife.bind(this, view);
+    }
+
+    private void applyAttributes(AttributeSet attributeSet) {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AppAttrs.Styleables.ImageTextButton);
+        int imageResid = typedArray.getResourceId(0, 0);
+        // Padding is an integer in dp, default 5, converted to pixels below.
+        int padding = typedArray.getInteger(1, 5);
+        String actionText = typedArray.getString(2);
+        // Index 4 is a text resource id. Index 3 is the color and index 5 the size, default 12.
+        int actionTextId = typedArray.getResourceId(4, 0);
+
+        int textColor = typedArray.getColor(3, Color.BLACK);
+        float textSize = typedArray.getDimension(5, 12);
+
+        padding = DimensionUtils.dpToPx(getContext(), (float)padding);
+        imageView.setPadding(padding, padding, padding, padding);
+
+        // Recycled only after every attribute has been read.
+        typedArray.recycle();
+
+        // An id of 0 means unset, so the layout's own image stays.
+        if (imageResid > 0){
+            imageView.setImageResource(imageResid);
+        }
+
+        if (actionTextId > 0){
+            textView.setText(actionTextId);
+        }
+
+        // A literal string is set last, so it overrides the text resource when both are given.
+        if (actionText != null)
+            textView.setText(actionText);
+
+        textView.setTextColor(textColor);
+        textView.setTextSize(textSize);
+    }
+
+    public ImageView getImageView(){
+        return imageView;
+    }
+
+    public TextView getTextView(){
+        return textView;
+    }
+
+    public void setButtonBitmap(Bitmap bitmap){
+        imageView.setImageBitmap(bitmap);
+    }
+
+    public void setButtonBitmapResid(int resid){
+        imageView.setImageResource(resid);
+    }
+
+    public void setButtonText(String text){
+        textView.setText(text);
+    }
+
+    public void setButtonTextId(int resid){
+        textView.setText(resid);
+    }
+}
