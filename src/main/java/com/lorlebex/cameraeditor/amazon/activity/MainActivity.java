@@ -37,7 +37,6 @@ import unnamed.NativeAdListener;
 import unnamed.NativeAdManager;
 import unnamed.PermissionDialogs;
 import unnamed.ResultConsumer;
-import unnamed.ViewIds;
 
 import upink.camera.com.adslib.nativead.NativeAdView;
 
@@ -57,14 +56,14 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         RateUtil.show(this, 2);
         this.setContentView(R.layout.activity_main);
-        ((ImageButton) this.findViewCached(ViewIds.id.mainsettingbutton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) this.findViewCached(R.id.mainsettingbutton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Intent intent = new Intent(MainActivity.this, AppConfigsActivity.class);
                 MainActivity.this.launchActivity(intent);
             }
         });
-        ((ImageButton) this.findViewCached(ViewIds.id.mainaddbutton)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) this.findViewCached(R.id.mainaddbutton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The album opens only once write storage permission is granted. A denial shows a
@@ -95,8 +94,8 @@ public final class MainActivity extends BaseActivity {
 
             @Override
             public void onAdLoaded(@Nullable NativeAdView nativeAdView) {
-                ((FrameLayout) MainActivity.this.findViewCached(ViewIds.id.nativeadcontainer)).removeAllViews();
-                ((FrameLayout) MainActivity.this.findViewCached(ViewIds.id.nativeadcontainer)).addView(nativeAdView);
+                ((FrameLayout) MainActivity.this.findViewCached(R.id.nativeadcontainer)).removeAllViews();
+                ((FrameLayout) MainActivity.this.findViewCached(R.id.nativeadcontainer)).addView(nativeAdView);
             }
 
             @Override
@@ -182,9 +181,9 @@ public final class MainActivity extends BaseActivity {
         // does not outlive the pause.
         CameraInstance.getInstance().stopCamera();
         // This guard skips layouts that have no camera view.
-        if ((CameraGLSurfaceView) this.findViewCached(ViewIds.id.cameraView) != null) {
-            ((CameraGLSurfaceView) this.findViewCached(ViewIds.id.cameraView)).release(null);
-            ((CameraGLSurfaceView) this.findViewCached(ViewIds.id.cameraView)).onPause();
+        if ((CameraGLSurfaceView) this.findViewCached(R.id.cameraView) != null) {
+            ((CameraGLSurfaceView) this.findViewCached(R.id.cameraView)).release(null);
+            ((CameraGLSurfaceView) this.findViewCached(R.id.cameraView)).onPause();
         }
 
         if (this.alertDialog != null) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlebex.cameraeditor.amazon.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the splash views from the layout. unbind clears them so the activity is not held by this
@@ -22,8 +22,8 @@ public class splashScreenActivity_ViewBinding<T extends splashScreenActivity> im
     public splashScreenActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.logoimageview = ViewBindingUtils.findRequiredViewAsType(source, R.id.logoimageview, "field 'logoimageview'", ImageView.class);
-        target.splashtextview = ViewBindingUtils.findRequiredViewAsType(source, R.id.splashtextview, "field 'splashtextview'", TextView.class);
+        target.logoimageview = Utils.findRequiredViewAsType(source, R.id.logoimageview, "field 'logoimageview'", ImageView.class);
+        target.splashtextview = Utils.findRequiredViewAsType(source, R.id.splashtextview, "field 'splashtextview'", TextView.class);
     }
 
     @Override

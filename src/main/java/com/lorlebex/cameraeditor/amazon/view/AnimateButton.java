@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import com.lorlebex.cameraeditor.amazon.R;
 
-import unnamed.AppAttrs;
 
 public class AnimateButton extends FrameLayout{
     private ImageView iconView;
@@ -30,7 +29,7 @@ public class AnimateButton extends FrameLayout{
     }
 
     private void applyAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AppAttrs.Styleables.AnimateButton);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.AnimateButton);
         // Index 0 is the icon resource, default 0. Index 1 is padding, read as a dimension in
         // pixels, default 0.
         int resId = typedArray.getResourceId(0, 0);

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.lorlebex.cameraeditor.amazon.R;
 
-import unnamed.AppAttrs;
 import unnamed.DimensionUtils;
 
 /**
@@ -51,7 +50,7 @@ public class ImageTextButton extends FrameLayout {
     }
 
     private void applyAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AppAttrs.Styleables.ImageTextButton);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ImageTextButton);
         int imageResid = typedArray.getResourceId(0, 0);
         // Padding is an integer in dp, default 5, converted to pixels below.
         int padding = typedArray.getInteger(1, 5);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lorlebex.cameraeditor.amazon.R;
 
-import unnamed.ViewBindings;
+import butterknife.internal.Utils;
 
 public class ImageTextButton_ViewBinding<T extends ImageTextButton> implements Unbinder {
 
@@ -22,8 +22,18 @@ public class ImageTextButton_ViewBinding<T extends ImageTextButton> implements U
     public ImageTextButton_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imageView = ViewBindings.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
-        target.textView = ViewBindings.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            return;
+        }
+        target.imageView = null;
+        target.textView = null;
+        this.target = null;
+    }
 }

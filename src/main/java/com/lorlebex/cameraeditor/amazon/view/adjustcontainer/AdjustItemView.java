@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lorlebex.cameraeditor.amazon.R;
 import com.lorlebex.cameraeditor.amazon.view.NormalTwoLineSeekBar;
 
-import unnamed.AppAttrs;
 
 public class AdjustItemView extends ConstraintLayout{
     public TextView subtitleView;
@@ -38,7 +37,7 @@ public class AdjustItemView extends ConstraintLayout{
      * title text, 1 subtitle id, 3 subtitle text.
      */
     private void applyAttributes(AttributeSet attributeSet){
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AppAttrs.Styleables.AdjustItemView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.AdjustItemView);
         int titleId = typedArray.getResourceId(0, 0);
         String titleText = typedArray.getString(2);
         int subtitleId = typedArray.getResourceId(1, 0);

@@ -9,13 +9,13 @@ import com.lorlebex.cameraeditor.amazon.view.NormalTwoLineSeekBar;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.FilterParams;
 import unnamed.FilterType;
-import unnamed.AppAttrs;
-import unnamed.Preconditions;
 
 import upink.camera.com.commonlib.TwoLineSeekBar;
 
@@ -75,19 +75,19 @@ public final class AdjustNormalFilterContainerView extends AdjustFilterContainer
      * Binds the seek bar to this view, then loads the filter's range and current value.
      */
     public final void setCurrentFilterInfo(@NotNull FilterType filtertype) {
-        Preconditions.checkParameterIsNotNull(filtertype, "filtertype");
+        Intrinsics.checkParameterIsNotNull(filtertype, "filtertype");
         this.currentFilterType = filtertype;
-        NormalTwoLineSeekBar seekBar = (NormalTwoLineSeekBar)this.findViewCached(AppAttrs.Ids.filterSeekBar);
-        Preconditions.checkExpressionValueIsNotNull(seekBar, "filterSeekBar");
+        NormalTwoLineSeekBar seekBar = (NormalTwoLineSeekBar)this.findViewCached(R.id.filterSeekBar);
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "filterSeekBar");
         seekBar.setOnSeekChangeListenerNew((TwoLineSeekBar.OnSeekChangeListener)this);
         FilterParams params = this.findFilterParams(filtertype);
         // findFilterParams never returns null, so this always runs. reset and setRange come before
         // setValue so the value lands in this filter's range.
         if (params != null) {
-            ((NormalTwoLineSeekBar)this.findViewCached(AppAttrs.Ids.filterSeekBar)).reset();
-            ((NormalTwoLineSeekBar)this.findViewCached(AppAttrs.Ids.filterSeekBar)).setRange(params.min, params.max, params.base, params.step);
-            seekBar = (NormalTwoLineSeekBar)this.findViewCached(AppAttrs.Ids.filterSeekBar);
-            Preconditions.checkExpressionValueIsNotNull(seekBar, "filterSeekBar");
+            ((NormalTwoLineSeekBar)this.findViewCached(R.id.filterSeekBar)).reset();
+            ((NormalTwoLineSeekBar)this.findViewCached(R.id.filterSeekBar)).setRange(params.min, params.max, params.base, params.step);
+            seekBar = (NormalTwoLineSeekBar)this.findViewCached(R.id.filterSeekBar);
+            Intrinsics.checkExpressionValueIsNotNull(seekBar, "filterSeekBar");
             seekBar.setValue(params.value);
         }
 
