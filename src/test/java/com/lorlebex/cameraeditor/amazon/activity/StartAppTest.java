@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.karumi.dexter.DexterActivity;
 import com.lorlebex.cameraeditor.amazon.PolarApplication;
 import com.lorlebex.cameraeditor.amazon.R;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The app's start in its host, and the launch job's test. Robolectric creates PolarApplication;
@@ -53,6 +59,24 @@ public class StartAppTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Screen: " + home.getClass().getSimpleName());
         return home;
+    }
+
+    /**
+     * Taps add on home and answers the storage request that Dexter's own activity makes, as the
+     * system would.
+     */
+    public static void answerStoragePermission(MainActivity home, boolean grant) {
+        home.findViewById(R.id.mainaddbutton).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, started).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        if (grant) {
+            shadowOf(home.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        }
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {grant ? PERMISSION_GRANTED : PERMISSION_DENIED});
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
