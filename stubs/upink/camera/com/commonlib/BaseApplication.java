@@ -7,7 +7,13 @@ package upink.camera.com.commonlib;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.PurchaseVerifier;
+import org.solovyev.android.checkout.RequestListener;
 
 public class BaseApplication extends Application {
     public static Context appContext;
@@ -28,10 +34,23 @@ public class BaseApplication extends Application {
     public Billing getBilling() {
         if (billing == null) {
             billing = new Billing(this, new Billing.DefaultConfiguration() {
+                /**
+                 * The app's store key is not in the sources. Checkout refuses an empty string, so
+                 * this names none, and the verifier below accepts no purchase.
+                 */
                 @Override
                 public String getPublicKey() {
-                    // The app's store key is not in the sources, so no purchase verifies.
-                    return "";
+                    return "none";
+                }
+
+                @Override
+                public PurchaseVerifier getPurchaseVerifier() {
+                    return new PurchaseVerifier() {
+                        @Override
+                        public void verify(List<Purchase> purchases, RequestListener<List<Purchase>> listener) {
+                            listener.onSuccess(new ArrayList<Purchase>());
+                        }
+                    };
                 }
             });
         }

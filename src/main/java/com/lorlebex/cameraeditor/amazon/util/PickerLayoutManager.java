@@ -23,6 +23,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     public PickerLayoutManager(Context context, int orientation, boolean reverseLayout) { super(context, orientation, reverseLayout); }
 
+    public void setOnItemSelectedListener(ItemSelectedListener listener) { this.listener = listener; }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);

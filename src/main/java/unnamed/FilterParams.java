@@ -1,0 +1,5 @@
+package unnamed;
+
+public class FilterParams {
+    public float min, max, base, step, value;
+}
