@@ -81,7 +81,7 @@ public final class MainActivity extends BaseActivity {
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(@Nullable PermissionRequest permission, @Nullable PermissionToken token) {
-                        MainActivity.setAlertDialog(MainActivity.this, PermissionDialogs.showRationale(MainActivity.this));
+                        MainActivity.setAlertDialog(MainActivity.this, PermissionDialogs.showRationale(MainActivity.this, token));
                     }
                 }).check();
             }

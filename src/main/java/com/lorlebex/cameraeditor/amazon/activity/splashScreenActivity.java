@@ -45,6 +45,7 @@ public class splashScreenActivity extends BaseActivity {
      */
     private ActivityCheckout checkout = null;
     private Inventory inventory = null;
+    private final Handler handler = new Handler();
 
     private void startCheckout() {
 
@@ -93,7 +94,7 @@ public class splashScreenActivity extends BaseActivity {
 
         // After 1000 ms it switches to MainActivity and finishes. The 0 means no enter animation,
         // while alpha_hide animates this screen's exit.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(splashScreenActivity.this, MainActivity.class);
@@ -104,7 +105,7 @@ public class splashScreenActivity extends BaseActivity {
         }, 1000);
 
         // Runs 300 ms after creation, well before the 1000 ms handoff.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startCheckout();
@@ -126,5 +127,12 @@ public class splashScreenActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the handoff cancels both timers, so nothing runs on a finished screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

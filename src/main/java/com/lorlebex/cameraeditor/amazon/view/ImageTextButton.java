@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,11 +56,11 @@ public class ImageTextButton extends FrameLayout {
         // Padding is an integer in dp, default 5, converted to pixels below.
         int padding = typedArray.getInteger(1, 5);
         String actionText = typedArray.getString(2);
-        // Index 4 is a text resource id. Index 3 is the color and index 5 the size, default 12.
+        // Index 4 is a text resource id. Index 3 is the color and index 5 the size in pixels, default 12sp.
         int actionTextId = typedArray.getResourceId(4, 0);
 
         int textColor = typedArray.getColor(3, Color.BLACK);
-        float textSize = typedArray.getDimension(5, 12);
+        float textSize = typedArray.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
 
         padding = DimensionUtils.dpToPx(getContext(), (float)padding);
         imageView.setPadding(padding, padding, padding, padding);
@@ -81,7 +82,7 @@ public class ImageTextButton extends FrameLayout {
             textView.setText(actionText);
 
         textView.setTextColor(textColor);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public ImageView getImageView(){

@@ -39,7 +39,7 @@ public class HomeTest {
     }
 
     @Test
-    public void deniedShowsToastAndRationaleDialogClosesOnPause() {
+    public void deniedShowsToastAndClosedRationaleLetsNextTapAsk() {
         MainActivity home = StartAppTest.startHome();
         StartAppTest.answerStoragePermission(home, false);
         assertEquals("Permission Denied!", ShadowToast.getTextOfLatestToast());
@@ -53,6 +53,12 @@ public class HomeTest {
         assertTrue(rationale instanceof AlertDialog && rationale.isShowing());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         assertFalse(rationale.isShowing());
+
+        // The closed rationale ends the request, so the next tap asks again.
+        shadowOf(getMainLooper()).idle();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.mainaddbutton).performClick();
+        assertEquals(DexterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         dexter.destroy();
     }
 

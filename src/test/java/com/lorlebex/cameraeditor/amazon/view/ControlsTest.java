@@ -34,8 +34,10 @@ public class ControlsTest {
                 .addAttribute(R.attr.itbText, "Literal")
                 .addAttribute(R.attr.itbTextRes, "@string/add")
                 .addAttribute(R.attr.itbPadding, "7")
+                .addAttribute(R.attr.itbTextSize, "10sp")
                 .build());
         assertEquals("Literal", button.getTextView().getText().toString());
+        assertEquals(20f, button.getTextView().getTextSize(), 0.01f); // 10sp
         assertArrayEquals(new int[] {14, 14, 14, 14}, padding(button.getImageView()));
 
         AdjustItemView item = new AdjustItemView(home, Robolectric.buildAttributeSet()
