@@ -38,7 +38,7 @@ public class CenterLinearManager extends LinearLayoutManager {
         @Override
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // 150 ms per inch of travel. At 480 dpi that is 150 / 480 = 0.3125 ms per pixel.
-            return 150f / (float) displayMetrics.densityDpi;
+            return 150f / displayMetrics.densityDpi;
         }
 
         @Override

@@ -105,7 +105,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
         @Override
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // 200 ms per inch, slower than CenterLinearManager's 150.
-            return 200f / (float) displayMetrics.densityDpi;
+            return 200f / displayMetrics.densityDpi;
         }
 
     }

@@ -30,10 +30,9 @@ public class AnimateButton extends FrameLayout{
 
     private void applyAttributes(AttributeSet attributeSet) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.AnimateButton);
-        // Index 0 is the icon resource, default 0. Index 1 is padding, read as a dimension in
-        // pixels, default 0.
-        int resId = typedArray.getResourceId(0, 0);
-        float padding = typedArray.getDimension(1, 0);
+        // The padding is read as a dimension in pixels. Both default to 0.
+        int resId = typedArray.getResourceId(R.styleable.AnimateButton_abIcon, 0);
+        float padding = typedArray.getDimension(R.styleable.AnimateButton_abPadding, 0);
         // Both values are already read, so recycling here is fine.
         typedArray.recycle();
 
@@ -43,15 +42,14 @@ public class AnimateButton extends FrameLayout{
 
     @Override
     public void setSelected(boolean selected) {
-        isSelected();
         iconView.setSelected(selected);
 
         super.setSelected(selected);
     }
 
     protected void inflateLayout(int layoutId){
-        LayoutInflater inflator = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflator.inflate(layoutId, this, true);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(layoutId, this, true);
         // iconView must be set here before applyAttributes runs, which the constructor order
         // guarantees.
         iconView = findViewById(R.id.imageview);

@@ -52,17 +52,17 @@ public class ImageTextButton extends FrameLayout {
 
     private void applyAttributes(AttributeSet attributeSet) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.ImageTextButton);
-        int imageResid = typedArray.getResourceId(0, 0);
+        int imageResid = typedArray.getResourceId(R.styleable.ImageTextButton_itbImage, 0);
         // Padding is an integer in dp, default 5, converted to pixels below.
-        int padding = typedArray.getInteger(1, 5);
-        String actionText = typedArray.getString(2);
-        // Index 4 is a text resource id. Index 3 is the color and index 5 the size in pixels, default 12sp.
-        int actionTextId = typedArray.getResourceId(4, 0);
+        int padding = typedArray.getInteger(R.styleable.ImageTextButton_itbPadding, 5);
+        String actionText = typedArray.getString(R.styleable.ImageTextButton_itbText);
+        // The text size is read in pixels, default 12sp.
+        int actionTextId = typedArray.getResourceId(R.styleable.ImageTextButton_itbTextRes, 0);
 
-        int textColor = typedArray.getColor(3, Color.BLACK);
-        float textSize = typedArray.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        int textColor = typedArray.getColor(R.styleable.ImageTextButton_itbTextColor, Color.BLACK);
+        float textSize = typedArray.getDimension(R.styleable.ImageTextButton_itbTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
 
-        padding = DimensionUtils.dpToPx(getContext(), (float)padding);
+        padding = DimensionUtils.dpToPx(getContext(), padding);
         imageView.setPadding(padding, padding, padding, padding);
 
         // Recycled only after every attribute has been read.

@@ -53,8 +53,8 @@ public class AdjustFilterContainerBaseView extends ConstraintLayout implements T
     }
 
     protected void inflateLayout(int layoutId){
-        LayoutInflater inflator = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflator.inflate(layoutId, this, true);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(layoutId, this, true);
     }
 
     /**
@@ -86,7 +86,7 @@ public class AdjustFilterContainerBaseView extends ConstraintLayout implements T
     public void onSeekChanged(TwoLineSeekBar bar, float value, float progress) {
         // Two decimals with at least one integer digit: 0.5 shows as "0.50", -1 as "-1.00".
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
-        String text = decimalFormat.format((double)value);
+        String text = decimalFormat.format(value);
         notifyFilterChanged(text, true);
     }
 

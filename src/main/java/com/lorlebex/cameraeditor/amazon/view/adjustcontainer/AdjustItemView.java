@@ -33,15 +33,14 @@ public class AdjustItemView extends ConstraintLayout{
     }
 
     /**
-     * For title and subtitle, a resource id wins over a literal string. Indexes: 0 title id, 2
-     * title text, 1 subtitle id, 3 subtitle text.
+     * For title and subtitle, a resource id wins over a literal string.
      */
     private void applyAttributes(AttributeSet attributeSet){
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.AdjustItemView);
-        int titleId = typedArray.getResourceId(0, 0);
-        String titleText = typedArray.getString(2);
-        int subtitleId = typedArray.getResourceId(1, 0);
-        String subtitleText = typedArray.getString(3);
+        int titleId = typedArray.getResourceId(R.styleable.AdjustItemView_aivTitleRes, 0);
+        String titleText = typedArray.getString(R.styleable.AdjustItemView_aivTitle);
+        int subtitleId = typedArray.getResourceId(R.styleable.AdjustItemView_aivSubtitleRes, 0);
+        String subtitleText = typedArray.getString(R.styleable.AdjustItemView_aivSubtitle);
 
         typedArray.recycle();
 

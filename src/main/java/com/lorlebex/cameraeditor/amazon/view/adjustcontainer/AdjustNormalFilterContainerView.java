@@ -22,9 +22,9 @@ import upink.camera.com.commonlib.TwoLineSeekBar;
 public final class AdjustNormalFilterContainerView extends AdjustFilterContainerBaseView {
     private FilterType currentFilterType;
     /**
-     * Raw map keyed by boxed view id, created on first lookup.
+     * Map from view id to view, created on first lookup.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected void inflateLayout(int layoutId) {
@@ -44,9 +44,9 @@ public final class AdjustNormalFilterContainerView extends AdjustFilterContainer
      */
     public View findViewCached(int id) {
         if (this.viewCache == null)
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
 
-        View result = (View)this.viewCache.get(id);
+        View result = this.viewCache.get(id);
         if(result == null) {
             result = this.findViewById(id);
             this.viewCache.put(id, result);
@@ -79,7 +79,7 @@ public final class AdjustNormalFilterContainerView extends AdjustFilterContainer
         this.currentFilterType = filtertype;
         NormalTwoLineSeekBar seekBar = (NormalTwoLineSeekBar)this.findViewCached(R.id.filterSeekBar);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "filterSeekBar");
-        seekBar.setOnSeekChangeListenerNew((TwoLineSeekBar.OnSeekChangeListener)this);
+        seekBar.setOnSeekChangeListenerNew(this);
         FilterParams params = this.findFilterParams(filtertype);
         // findFilterParams never returns null, so this always runs. reset and setRange come before
         // setValue so the value lands in this filter's range.
