@@ -32,9 +32,9 @@ public class AppConfigsActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_config);
 
 
-        final ImageView closebutton = findViewById(R.id.closebutton);
-        ViewTints.tint(this, closebutton, R.color.bgcolor_gray_depth);
-        closebutton.setOnClickListener(new View.OnClickListener() {
+        final ImageView closeButton = findViewById(R.id.closebutton);
+        ViewTints.tint(this, closeButton, R.color.bgcolor_gray_depth);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exit();
@@ -59,12 +59,12 @@ public class AppConfigsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    String app_id = getPackageName();
+                    String appId = getPackageName();
                     // The prefix ends with the listing URL's id parameter, so appending the
                     // package name builds the link to this app. Any failure while sharing is only
                     // printed.
                     String preMsg = "Download " + AppInfo.getAppName(AppConfigsActivity.this) + " for free in Google play \uFF1A" + "https://play.google.com/store/apps/details?id=";
-                    String lastMsg = preMsg + app_id;
+                    String lastMsg = preMsg + appId;
                     ShareHelper.shareText(AppConfigsActivity.this, lastMsg);
                 } catch (Throwable e) {
                     e.printStackTrace();

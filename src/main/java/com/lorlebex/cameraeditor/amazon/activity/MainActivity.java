@@ -1,12 +1,12 @@
 package com.lorlebex.cameraeditor.amazon.activity;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.facebook.adx.custom.utils.RateUtil;
@@ -49,26 +49,26 @@ public final class MainActivity extends BaseActivity {
     /**
      * Lazily created map from view id to view, used by findViewCached.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RateUtil.show(this, 2);
         this.setContentView(R.layout.activity_main);
-        ((ImageButton) this.findViewCached(R.id.mainsettingbutton)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(R.id.mainsettingbutton).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, AppConfigsActivity.class);
                 MainActivity.this.launchActivity(intent);
             }
         });
-        ((ImageButton) this.findViewCached(R.id.mainaddbutton)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(R.id.mainaddbutton).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // The album opens only once write storage permission is granted. A denial shows a
                 // toast. A rationale dialog is stored so onPause can dismiss it.
-                Dexter.withActivity(MainActivity.this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener() {
+                Dexter.withActivity(MainActivity.this).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionListener() {
                     @Override
                     public void onPermissionDenied(@Nullable PermissionDeniedResponse response) {
                         Toast.makeText(MainActivity.this, "Permission Denied!", Toast.LENGTH_SHORT).show();
@@ -107,11 +107,10 @@ public final class MainActivity extends BaseActivity {
     }
 
     private final void openAlbum() {
-        // -16777216 is 0xFF000000, opaque black as an ARGB int.
-        Widget widget = Widget.a(this).a("Album").a(-16777216).b(-16777216).c(-16777216).a(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor)).b(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor)).a(Widget.ButtonStyle.b(this).a(-16777216, -16777216).a()).a();
+        Widget widget = Widget.a(this).a("Album").a(Color.BLACK).b(Color.BLACK).c(Color.BLACK).a(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor)).b(this.getResources().getColor(R.color.white), this.getResources().getColor(R.color.bgcolor)).a(Widget.ButtonStyle.b(this).a(Color.BLACK, Color.BLACK).a()).a();
         // Single-choice picker with a camera entry, four columns and no filter bar. Cancelling
         // does nothing.
-        AlbumPicker.with((Activity) this).choice().widget(widget).camera(true).columnCount(4).filterVisibility(false).onResult(new ResultConsumer<ArrayList<AlbumFile>, AlbumActivity>() {
+        AlbumPicker.with(this).choice().widget(widget).camera(true).columnCount(4).filterVisibility(false).onResult(new ResultConsumer<ArrayList<AlbumFile>, AlbumActivity>() {
             @Override
             public final void consume(@NotNull ArrayList<AlbumFile> albumFiles, @NotNull final AlbumActivity activity) {
                 // Only the first picked file is used, and an empty result does nothing.
@@ -148,12 +147,12 @@ public final class MainActivity extends BaseActivity {
     /**
      * Static bridges into private members, called from the anonymous listeners.
      */
-    public static final void onStorageGranted(MainActivity $this) {
-        $this.openAlbum();
+    public static final void onStorageGranted(MainActivity activity) {
+        activity.openAlbum();
     }
 
-    public static final void setAlertDialog(MainActivity $this, @Nullable AlertDialog dialog) {
-        $this.alertDialog = dialog;
+    public static final void setAlertDialog(MainActivity activity, @Nullable AlertDialog dialog) {
+        activity.alertDialog = dialog;
     }
 
     /**
@@ -161,14 +160,14 @@ public final class MainActivity extends BaseActivity {
      * null again, so missing ids are looked up on every call.
      */
     public View findViewCached(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this._$_findViewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
@@ -181,7 +180,7 @@ public final class MainActivity extends BaseActivity {
         // does not outlive the pause.
         CameraInstance.getInstance().stopCamera();
         // This guard skips layouts that have no camera view.
-        if ((CameraGLSurfaceView) this.findViewCached(R.id.cameraView) != null) {
+        if (this.findViewCached(R.id.cameraView) != null) {
             ((CameraGLSurfaceView) this.findViewCached(R.id.cameraView)).release(null);
             ((CameraGLSurfaceView) this.findViewCached(R.id.cameraView)).onPause();
         }

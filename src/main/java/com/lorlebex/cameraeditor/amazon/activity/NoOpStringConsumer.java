@@ -7,10 +7,10 @@ import unnamed.ValueConsumer;
 /**
  * Shared stateless consumer that ignores its value, used where a cancel callback is required.
  */
-final class NoOpStringConsumer<T> implements ValueConsumer<String> {
-    public static final NoOpStringConsumer instance = new NoOpStringConsumer<Object>();
+final class NoOpStringConsumer implements ValueConsumer<String> {
+    public static final NoOpStringConsumer instance = new NoOpStringConsumer();
 
     @Override
-    public final void consume(@NotNull String it) {
+    public final void consume(@NotNull String value) {
     }
 }
