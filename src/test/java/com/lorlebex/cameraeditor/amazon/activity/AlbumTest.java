@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.EditHistory;
 import unnamed.EditorState;
 
-/** The album job, from home's add button with storage granted. */
+/** Picking a photo in the album, from home's add button with storage granted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {

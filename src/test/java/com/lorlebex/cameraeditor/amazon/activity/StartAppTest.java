@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The app's start in its host, and the launch job's test. Robolectric creates PolarApplication;
+ * The app's start in its host, and the launch test. Robolectric creates PolarApplication;
  * launch() starts the manifest's LAUNCHER activity and startHome() lets the splash's timers run
  * and brings up the home screen it hands over to, printing each screen.
  * Run alone: mvn -B -q test -Dtest=StartAppTest
