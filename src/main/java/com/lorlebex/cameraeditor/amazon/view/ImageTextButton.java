@@ -56,10 +56,10 @@ public class ImageTextButton extends FrameLayout {
         // Padding is an integer in dp, default 5, converted to pixels below.
         int padding = typedArray.getInteger(R.styleable.ImageTextButton_itbPadding, 5);
         String actionText = typedArray.getString(R.styleable.ImageTextButton_itbText);
-        // The text size is read in pixels, default 12sp.
         int actionTextId = typedArray.getResourceId(R.styleable.ImageTextButton_itbTextRes, 0);
 
         int textColor = typedArray.getColor(R.styleable.ImageTextButton_itbTextColor, Color.BLACK);
+        // The text size is read in pixels, default 12sp.
         float textSize = typedArray.getDimension(R.styleable.ImageTextButton_itbTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
 
         padding = DimensionUtils.dpToPx(getContext(), padding);
